@@ -120,9 +120,10 @@ public class MainActivity extends AppCompatActivity {
          }
         else if(!song.isPlaying())
          {
-             // Only reached after pause(), which set this position; a fresh player from the first
-             // case always starts at zero.
+             // Reached after pause(), which set this position, or after the clip ended; the position
+             // is cleared once used so a finished clip starts again from zero.
              song.seekTo(pause);
+             pause=0;
              song.start();
              TastyToast.makeText(this,"Audio is playing",TastyToast.LENGTH_LONG,TastyToast.SUCCESS);
          }
@@ -149,9 +150,11 @@ public class MainActivity extends AppCompatActivity {
 
             displayInterstitial();
             song.stop();
+            song.release();
             // Dropping the reference sends the next play() down the create path, so playback
             // restarts from the start.
             song=null;
+            pause=0;
             TastyToast.makeText(this,"Audio is stoped",TastyToast.LENGTH_LONG,TastyToast.ERROR);
         }
         else if(song==null){
@@ -182,6 +185,7 @@ else if(song!=null){
     // Audio is stopped on exit so it does not keep playing after the activity finishes.
     MainActivity.this.finish();
     song.stop();
+    song.release();
     song=null;
     TastyToast.makeText(MainActivity.this,"Good Bye",TastyToast.LENGTH_LONG,TastyToast.WARNING);
 }

@@ -98,6 +98,10 @@ public class AppTest {
         advance(0);
         assertTrue(main.song.isPlaying());
         assertEquals(1000, main.song.getCurrentPosition());
+        advance(2500);
+        press(R.id.play);
+        advance(0);
+        assertEquals(0, main.song.getCurrentPosition());
     }
 
     @Test
@@ -122,7 +126,7 @@ public class AppTest {
         MediaPlayer player = main.song;
         advance(1000);
         press(R.id.stop);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(main.song);
         assertEquals("Audio is stoped", toast());
         press(R.id.play);
@@ -155,7 +159,7 @@ public class AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         advance(0);
         assertTrue(main.isFinishing());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(main.song);
         assertEquals("Good Bye", toast());
     }
