@@ -47,11 +47,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mtv= (TextView) findViewById(R.id.tv1);
-        mbtn1=(Button) findViewById(R.id.play);
-        mbtn2=(Button) findViewById(R.id.pause);
-        mbtn3=(Button) findViewById(R.id.stop);
-        mbtn4=(Button) findViewById(R.id.more);
+        mtv=findViewById(R.id.tv1);
+        mbtn1=findViewById(R.id.play);
+        mbtn2=findViewById(R.id.pause);
+        mbtn3=findViewById(R.id.stop);
+        mbtn4=findViewById(R.id.more);
         // A TextView set to marquee ellipsizing scrolls only while it is selected.
         mtv.setSelected(true);
         typeface1=Typeface.createFromAsset(getAssets(),"font2.otf");
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
 //===============Ads==================
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
         AdRequest adRequest = new AdRequest.Builder().build();

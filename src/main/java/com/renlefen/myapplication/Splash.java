@@ -20,9 +20,9 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mtv1=(TextView) findViewById(R.id.textView1);
-        mtv2= (TextView) findViewById(R.id.textView2);
-        mtv=(TextView) findViewById(R.id.textView);
+        mtv1=findViewById(R.id.textView1);
+        mtv2=findViewById(R.id.textView2);
+        mtv=findViewById(R.id.textView);
 
         typeface1=Typeface.createFromAsset(getAssets(),"font2.otf");
         typeface2=Typeface.createFromAsset(getAssets(),"font1.ttf");
