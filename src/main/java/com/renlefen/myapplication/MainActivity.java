@@ -25,10 +25,10 @@ import com.sdsmdg.tastytoast.TastyToast;
  * banner ad and an interstitial ad.
  */
 public class MainActivity extends AppCompatActivity {
-    Button mbtn1;
-    Button mbtn2;
-    Button mbtn3;
-    Button mbtn4;
+    Button mbtnPlay;
+    Button mbtnPause;
+    Button mbtnStop;
+    Button mbtnMore;
     TextView mtv;
     /**
      * Playback position in milliseconds, saved by pause() and used by play() to resume from that
@@ -48,10 +48,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         mtv=findViewById(R.id.tv1);
-        mbtn1=findViewById(R.id.play);
-        mbtn2=findViewById(R.id.pause);
-        mbtn3=findViewById(R.id.stop);
-        mbtn4=findViewById(R.id.more);
+        mbtnPlay=findViewById(R.id.play);
+        mbtnPause=findViewById(R.id.pause);
+        mbtnStop=findViewById(R.id.stop);
+        mbtnMore=findViewById(R.id.more);
         // A TextView set to marquee ellipsizing scrolls only while it is selected.
         mtv.setSelected(true);
         typeface1=Typeface.createFromAsset(getAssets(),"font2.otf");
@@ -61,10 +61,10 @@ public class MainActivity extends AppCompatActivity {
         // One Animation instance is shared by the title and all four buttons.
         Animation myanim= AnimationUtils.loadAnimation(this,R.anim.otheranim);
         mtv.startAnimation(myanim);
-        mbtn1.startAnimation(myanim);
-        mbtn2.startAnimation(myanim);
-        mbtn3.startAnimation(myanim);
-        mbtn4.startAnimation(myanim);
+        mbtnPlay.startAnimation(myanim);
+        mbtnPause.startAnimation(myanim);
+        mbtnStop.startAnimation(myanim);
+        mbtnMore.startAnimation(myanim);
 
 //===============Ads==================
 
